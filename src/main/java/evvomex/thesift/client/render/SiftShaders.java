@@ -11,6 +11,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.RegisterShadersEvent;
 
 public final class SiftShaders {
@@ -33,6 +34,7 @@ public final class SiftShaders {
     /**
      * Each field is set only by its callback, so accessors return null until this event has run.
      */
+    @SubscribeEvent
     public static void register(RegisterShadersEvent event) throws IOException {
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("compat_additive_blit"), DefaultVertexFormat.BLIT_SCREEN),

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's client, its window, timer, renderer and camera folded in: it holds the
+// state that whoever plays the game sets, and renders nothing.
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.phys.Vec3;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public final Minecraft gameRenderer = this;
+    public ClientLevel level;
+    public int width = 854, height = 480;
+    public float partialTick;
+    public Vec3 camera = new Vec3(0, 0, 0);
+
+    public static Minecraft getInstance() { return INSTANCE; }
+
+    public Minecraft getWindow() { return this; }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+
+    public Minecraft getTimer() { return this; }
+
+    public float getGameTimeDeltaPartialTick(boolean runsNormally) { return partialTick; }
+
+    public Minecraft getMainCamera() { return this; }
+
+    public Vec3 getPosition() { return camera; }
+}
