@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client, its window, timer, renderer and camera folded in: it holds the
-// state that whoever plays the game sets, and renders nothing.
+// Stand-in for Minecraft's client, window, timer and camera: state that the player sets; renders nothing.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;

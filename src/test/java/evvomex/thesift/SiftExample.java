@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.RegisterShadersEvent;
 
 /** Plays NeoForge's and Minecraft's part. */
@@ -21,7 +20,7 @@ public final class SiftExample {
 
     /** Args: game time, day time, partial tick and rain level; with none, no level is loaded. */
     static ShaderInstance[] start(String... args) {
-        IEventBus modBus = BusBuilder.builder().build();
+        var modBus = BusBuilder.builder().build();
         new TheSiftClient(modBus);
         modBus.post(new RegisterShadersEvent(SiftExample.class.getClassLoader()));
         Minecraft client = Minecraft.getInstance();

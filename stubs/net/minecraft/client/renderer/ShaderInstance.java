@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's ShaderInstance: it opens the shader's JSON and keeps the uniforms set on
-// it; it compiles and draws nothing.
+// Stand-in for Minecraft's ShaderInstance: opens its JSON, keeps the uniforms set; draws nothing.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -22,7 +20,7 @@ public class ShaderInstance {
         name = id.toString();
         String path = "assets/" + id.namespace() + "/shaders/core/" + id.path() + ".json";
         try (InputStream json = resourceProvider.getResourceAsStream(path)) {
-            if (json == null) throw new FileNotFoundException(path);
+            if (json == null) throw new IOException("missing " + path);
         }
     }
 
@@ -35,11 +33,7 @@ public class ShaderInstance {
     public static class Uniform {
         public float[] values;
 
-        public void set(float x) { values = new float[] {x}; }
-
-        public void set(int x, int y) { values = new float[] {x, y}; }
-
-        public void set(float x, float y, float z) { values = new float[] {x, y, z}; }
+        public void set(float... values) { this.values = values; }
 
         @Override
         public String toString() { return Arrays.toString(values); }
