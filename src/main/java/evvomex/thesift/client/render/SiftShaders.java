@@ -38,26 +38,26 @@ public final class SiftShaders {
     public static void register(RegisterShadersEvent event) throws IOException {
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("compat_additive_blit"), DefaultVertexFormat.BLIT_SCREEN),
-                instance -> additiveBlit = instance);
+                shader -> additiveBlit = shader);
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("restore_tide_sky"), DefaultVertexFormat.POSITION_COLOR),
-                instance -> restoredSky = instance);
+                shader -> restoredSky = shader);
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("rendertype_ichor_clouds"),
                         DefaultVertexFormat.POSITION_TEX_COLOR_NORMAL),
-                s -> clouds = s);
+                shader -> clouds = shader);
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("rift"), DefaultVertexFormat.POSITION_TEX_COLOR),
-                s -> rift = s);
+                shader -> rift = shader);
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("sift_portal"), DefaultVertexFormat.POSITION),
-                s -> portal = s);
+                shader -> portal = shader);
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("sift_loading"), DefaultVertexFormat.POSITION_TEX_COLOR),
-                s -> loading = s);
+                shader -> loading = shader);
         event.registerShader(new ShaderInstance(event.getResourceProvider(),
                         id("rift_loading"), DefaultVertexFormat.POSITION_TEX_COLOR),
-                s -> riftLoading = s);
+                shader -> riftLoading = shader);
     }
 
     private static ResourceLocation id(String name) {
