@@ -75,7 +75,7 @@ public final class SiftShaders {
                 .set(client.getWindow().getWidth(), client.getWindow().getHeight());
         if (client.level != null) {
             float partial = client.getTimer().getGameTimeDeltaPartialTick(false);
-            // The day time wraps to 0..24000, and floorMod keeps negative times non-negative. For
+            // The game time wraps to 0..24000, and floorMod keeps negative times non-negative. For
             // example, time 30000 with partial 0.5 gives 6000.5 / 24000, about 0.25.
             float gameTime = (Math.floorMod(client.level.getGameTime(), 24000L)
                     + partial) / 24000F;
@@ -99,6 +99,7 @@ public final class SiftShaders {
                 1F - SiftTides.nightBlend(level.getDayTime()) * 0.24F);
         return clouds;
     }
+
     public static ShaderInstance rift() { return prepare(rift); }
 
     public static ShaderInstance portal() { return prepare(portal); }
